@@ -46,12 +46,12 @@ public class KeramatTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(started(splash));
         assertFalse(splash.isFinishing());
-        Intent next = null;
+        String next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
-            next = shadowOf(splash).getNextStartedActivity();
+            next = started(splash);
         }
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next);
         assertTrue(splash.isFinishing());
     }
 
