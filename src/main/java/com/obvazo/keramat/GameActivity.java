@@ -36,8 +36,12 @@ public class GameActivity extends Activity {
         
         prefs = getSharedPreferences("ipf", MODE_PRIVATE);
         // The saved level replaces the default of 1. ResultActivity reads the same "ipf" file and
-        // "shared_lvl" key.
+        // "shared_lvl" key. A stored 12, left when the result screen's reset was skipped, starts
+        // over at level 1.
         lvl = prefs.getInt("shared_lvl", lvl);
+        if (lvl > jwbn.length) {
+            lvl = 1;
+        }
         
         tv1 = (TextView) findViewById(R.id.textView1);
         tv2 = (TextView) findViewById(R.id.textView2);

@@ -38,14 +38,24 @@ public class SplashActivity extends Activity {
         		} catch (Exception e) {
         			// ignore
         		} finally {
-        			// Running this in finally reaches HomeActivity even if sleep is interrupted.
-        			// finish keeps the splash off the back stack.
-        			Intent i = new Intent(SplashActivity.this, HomeActivity.class);
-        			startActivity(i);
-        			finish();
+        			// Running this in finally reaches HomeActivity even if sleep is interrupted,
+        			// unless the splash was destroyed meanwhile (back pressed, or rotated, when the
+        			// new splash runs its own timer). finish keeps the splash off the back stack.
+        			if (!isDestroyed()) {
+        				Intent i = new Intent(SplashActivity.this, HomeActivity.class);
+        				startActivity(i);
+        				finish();
+        			}
         		}
         	}
         };
         splashTread.start();
     } // end OnCreate method
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the wait early; the thread then sees the splash destroyed and opens nothing.
+        _active = false;
+    }
 }

@@ -74,6 +74,12 @@ public class KeramatTest {
         assertEquals("Mantra terakhir", ((TextView) game.findViewById(R.id.textView1)).getText());
         image = game.findViewById(R.id.imageView1);
         assertEquals(R.drawable.soal_level11, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        store(12);
+        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ((EditText) game.findViewById(R.id.editText1)).setText("datang tampak muka");
+        game.findViewById(R.id.button4).performClick();
+        assertEquals(2, prefs().getInt("shared_lvl", 0));
     }
 
     @Test
