@@ -43,10 +43,10 @@ public class GameActivity extends Activity {
             lvl = 1;
         }
         
-        tv1 = (TextView) findViewById(R.id.textView1);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        btnSubmit = (Button) findViewById(R.id.button4);
-        kotakInput = (EditText) findViewById(R.id.editText1);
+        tv1 = findViewById(R.id.textView1);
+        tv2 = findViewById(R.id.textView2);
+        btnSubmit = findViewById(R.id.button4);
+        kotakInput = findViewById(R.id.editText1);
         
         proses();
         
@@ -75,7 +75,7 @@ public class GameActivity extends Activity {
     } // end OnCreate method
 
     public void proses() {
-        iv1 = (ImageView) findViewById(R.id.imageView1);
+        iv1 = findViewById(R.id.imageView1);
         String the_lvl = Integer.toString(lvl);
         // The drawable name follows the level, e.g. level 4 loads "soal_level4".
         iv1.setImageResource(getImageId(this, "soal_level"+the_lvl));

@@ -14,7 +14,7 @@ public class HomeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         
-        btnMulai = (Button) findViewById(R.id.button1);
+        btnMulai = findViewById(R.id.button1);
         btnMulai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

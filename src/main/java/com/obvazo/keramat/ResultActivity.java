@@ -38,8 +38,8 @@ public class ResultActivity extends Activity {
         setContentView(R.layout.activity_result);
         prefs = getSharedPreferences("ipf", MODE_PRIVATE);
         lvl = prefs.getInt("shared_lvl", lvl);
-        tv3 = (TextView) findViewById(R.id.textView3);
-        btnX = (Button) findViewById(R.id.buttonX);
+        tv3 = findViewById(R.id.textView3);
+        btnX = findViewById(R.id.buttonX);
         
         // The stored level is one past the solved level, hence minus 2. For example, solving level
         // 3 stores 4, which shows index 2.
