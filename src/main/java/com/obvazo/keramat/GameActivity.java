@@ -67,8 +67,7 @@ public class GameActivity extends Activity {
                     finish();
                 }
                 else {
-                    // 0 is View.VISIBLE; this reveals the second text view.
-                    tv2.setVisibility(0);
+                    tv2.setVisibility(View.VISIBLE);
                 }
             }
         });
