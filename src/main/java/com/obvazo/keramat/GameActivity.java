@@ -75,9 +75,8 @@ public class GameActivity extends Activity {
 
     public void proses() {
         iv1 = findViewById(R.id.imageView1);
-        String the_lvl = Integer.toString(lvl);
         // The drawable name follows the level, e.g. level 4 loads "soal_level4".
-        iv1.setImageResource(getImageId(this, "soal_level"+the_lvl));
+        iv1.setImageResource(getImageId(this, "soal_level"+lvl));
         
         // Level 11 is the last mantra.
         if (lvl >= 11) {
