@@ -52,7 +52,7 @@ public class GameActivity extends Activity {
         
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Input is lowercased before comparing, so letter case is ignored, but spaces must
                 // match exactly.
                 if (kotakInput.getText().toString().toLowerCase().

@@ -17,7 +17,7 @@ public class HomeActivity extends Activity {
         btnMulai = findViewById(R.id.button1);
         btnMulai.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent i = new Intent(HomeActivity.this, GameActivity.class);
                 startActivity(i);
             }

@@ -57,7 +57,7 @@ public class ResultActivity extends Activity {
         
         btnX.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (lvl >= 12) {
                     // The level is saved as 1 so the next game starts from the first mantra.
                     lvl = 1;
