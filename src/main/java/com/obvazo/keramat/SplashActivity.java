@@ -21,7 +21,7 @@ public class SplashActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
-        Thread splashTread = new Thread() {
+        Thread splashThread = new Thread() {
         	@Override
         	public void run() {
         		try {
@@ -49,7 +49,7 @@ public class SplashActivity extends Activity {
         		}
         	}
         };
-        splashTread.start();
+        splashThread.start();
     } // end OnCreate method
     
     @Override
