@@ -26,7 +26,6 @@ public class GameActivity extends Activity {
             "selamatkan dirimu", "kamu terancam", "tiada jalan tuk berhasil",
             "sekarang silakan menebak", 
             "datang tak dijemput pulang tak diantar selamat kamu berhasil menebak"};
-    // init
     int lvl = 1;
     
     @Override
